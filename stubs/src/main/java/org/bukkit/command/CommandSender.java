@@ -1,0 +1,9 @@
+// Stand-in of the Bukkit API's command sender: a player or the console.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+    void sendMessage(String message);
+
+    boolean hasPermission(String node);
+}
