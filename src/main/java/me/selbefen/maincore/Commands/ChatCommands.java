@@ -37,13 +37,13 @@ public class ChatCommands implements CommandExecutor {
 								}
 								Utils.send(p, "chat.cleared");
 							} else {
-								// From the console, every online player's chat is cleared. The
-								// confirmation is sent once per online player, not once in total.
+								// From the console, every online player's chat is cleared, and each
+								// of them is told so.
 								for (Player xx : Bukkit.getOnlinePlayers()) {
 									for (int x = 0; x < 100; x++) {
 										xx.sendMessage(" ");
 									}
-									Utils.send(cs, "chat.cleared");
+									Utils.send(xx, "chat.cleared");
 								}
 							}
 						} else {

@@ -48,7 +48,9 @@ public class MainCommands implements CommandExecutor {
 					}
 					if(args[0].equalsIgnoreCase("players")) {
 						if(p.hasPermission("mcore.players")) {
-							// Reports whatever "uniqueplayers" holds in the players file.
+							// Reports whatever "uniqueplayers" holds in the players file, reread
+							// first: JoinListener counts first joins in its own copy and saves it.
+							cfg.createPlayersFile();
 							int pl = cfg.getPlayers().getInt("uniqueplayers");
 							Utils.send(p, "messages.uniqueplayers", "%players%", String.valueOf(pl));
 						} else {

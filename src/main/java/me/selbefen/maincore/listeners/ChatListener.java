@@ -41,8 +41,8 @@ public class ChatListener implements Listener {
                         String chat = cfg.getCfg().getString("chat.format").replace("&", "§").replace("%player%", p.getName()).replace("%vaultprefix%", pPrefix);
                         if (p.hasPermission("mcore.chat.colors")) {
                             // The message is folded into the format, so a '%' would be read as a
-                            // specifier. This branch drops it rather than doubling it.
-                            e.setFormat(chat + message.replace("&", "§").replace("%", ""));
+                            // specifier; it is doubled as in the other branches.
+                            e.setFormat(chat + message.replace("&", "§").replace("%", "%%"));
                     } else {
                         // '%' must be escaped because the format is passed to String.format
                         e.setFormat(chat + message.replace("%", "%%"));
@@ -82,9 +82,9 @@ public class ChatListener implements Listener {
                         if (message.contains(x.getName())) {
                             final String msg = e.getMessage();
                             e.setMessage(msg.replace(x.getName(), "§c" + x.getName() + "§r"));
-                            // The sound goes to the mentioned player only when the sender is not
-                            // in MentionCommands.mentioned.
-                            if (!MentionCommands.mentioned.contains(p)) {
+                            // The sound goes to the mentioned player only when that player has not
+                            // turned mentions off (MentionCommands.mentioned).
+                            if (!MentionCommands.mentioned.contains(x)) {
                                 VisualAPI.sendSound(x, Sounds.LEVEL_UP.bukkitSound());
                             }
                         }
