@@ -1,6 +1,8 @@
 // Stand-in of the Bukkit API's player: what it receives and every effect on it are shown on the stand-in console.
 package org.bukkit.entity;
 
+import net.minecraft.server.v1_8_R3.EntityPlayer;
+
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
@@ -38,6 +40,10 @@ public class Player implements CommandSender {
 
     public void setGameMode(GameMode mode) {
         sendMessage("game mode: " + mode);
+    }
+
+    public EntityPlayer getHandle() {
+        return new EntityPlayer(this);
     }
 
     public World getWorld() {
