@@ -65,14 +65,14 @@ class CommandsTest extends ServerTest {
 
     @Test
     void gamemodeCommandsSetOwnAndOthersMode() {
-        String[][] modes = {{"gmc", "CREATIVE", "creative"}, {"gms", "SURVIVAL", "survival"},
-            {"gma", "ADVENTURE", "adventure"}, {"gmsp", "SPECTATOR", "spectat"}};
+        String[][] modes = {{"gmc", "CREATIVE", "creative", "creativeother"}, {"gms", "SURVIVAL", "survival", "survivalother"},
+            {"gma", "ADVENTURE", "adventure", "adventureother"}, {"gmsp", "SPECTATOR", "spectator", "spectatother"}};
         for (String[] mode : modes) {
             input("Steve: /" + mode[0]);
             assertTrue(saw("Steve", "game mode: " + mode[1]));
-            assertLast("Steve", Utils.get("gamemode." + mode[2].replace("spectat", "spectator")));
+            assertLast("Steve", Utils.get("gamemode." + mode[2]));
             input("Steve: /" + mode[0] + " Alex");
-            assertLast("Steve", Utils.get("gamemode." + mode[2] + "other", "%player%", "Alex"));
+            assertLast("Steve", Utils.get("gamemode." + mode[3], "%player%", "Alex"));
             assertTrue(saw("Alex", "game mode: " + mode[1]));
         }
         input("Alex: /gmc");

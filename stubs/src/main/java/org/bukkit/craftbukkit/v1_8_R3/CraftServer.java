@@ -118,20 +118,21 @@ public class CraftServer {
      */
     public void input(String line) {
         String[] words = line.split(" ", 3);
+        boolean speaks = words[0].endsWith(":");
+        Player player = getPlayer(speaks ? words[0].substring(0, words[0].length() - 1) : words.length > 1 ? words[1] : "");
         if (line.startsWith("/")) {
             dispatch(console, line.substring(1));
-        } else if (words[0].endsWith(":") && getPlayer(words[0].substring(0, words[0].length() - 1)) != null) {
-            Player player = getPlayer(words[0].substring(0, words[0].length() - 1));
+        } else if (speaks && player != null) {
             String text = line.substring(words[0].length()).trim();
             if (text.startsWith("/")) {
                 dispatch(player, text.substring(1));
             } else {
                 chat(player, text);
             }
-        } else if (words[0].equals("join") && words.length > 1) {
+        } else if (words[0].equals("join") && words.length > 1 && player == null) {
             join(words[1]);
-        } else if (words[0].equals("quit") && getPlayer(words.length > 1 ? words[1] : "") != null) {
-            quit(getPlayer(words[1]));
+        } else if (words[0].equals("quit") && player != null) {
+            quit(player);
         } else if (words[0].equals("perm") && words.length > 2) {
             permissions.computeIfAbsent(words[1], name -> new HashSet<>()).add(words[2]);
         } else if (words[0].equals("group") && words.length > 2) {
@@ -139,7 +140,7 @@ public class CraftServer {
         } else if (words[0].equals("prefix") && words.length > 1) {
             ((Chat) services.get(Chat.class)).setGroupPrefix(words[1], words.length > 2 ? words[2] : "");
         } else {
-            show("console", "Unknown input (or that player is not online): " + line);
+            show("console", "Unknown input, or that player is not (or already) online: " + line);
         }
     }
 
