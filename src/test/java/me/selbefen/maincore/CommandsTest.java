@@ -42,8 +42,7 @@ class CommandsTest extends ServerTest {
     @Test
     void flyTogglesOwnAndOthersFlight() {
         input("Steve: /fly");
-        assertEquals("flight allowed: true", shown("Steve").get(shown("Steve").size() - 2));
-        assertLast("Steve", Utils.get("fly.toggleon"));
+        assertEquals(Arrays.asList("flight allowed: true", Utils.get("fly.toggleon")), tail("Steve", 2));
         input("Steve: /fly");
         assertLast("Steve", Utils.get("fly.toggleoff"));
         input("Steve: /fly Alex");

@@ -49,6 +49,11 @@ abstract class ServerTest {
         return lines.isEmpty() ? null : lines.get(lines.size() - 1);
     }
 
+    List<String> tail(String who, int count) {
+        List<String> lines = shown(who);
+        return lines.subList(lines.size() - count, lines.size());
+    }
+
     void assertLast(String who, String expected) {
         assertNotNull(expected);
         assertEquals(expected, last(who));

@@ -3,7 +3,6 @@ package me.selbefen.maincore;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.Arrays;
-import java.util.List;
 
 import me.selbefen.maincore.utils.VisualAPI;
 
@@ -14,11 +13,6 @@ import org.junit.jupiter.api.Test;
 class VisualAPITest extends ServerTest {
 
     private final VisualAPI visual = new VisualAPI();
-
-    private List<String> tail(String who, int count) {
-        List<String> lines = shown(who);
-        return lines.subList(lines.size() - count, lines.size());
-    }
 
     @Test
     void titlesReachEveryoneAndAnActionBarOnePlayer() {
