@@ -85,6 +85,8 @@ class CommandsTest extends ServerTest {
         input("Steve: /msg Alex hello there");
         assertLast("Steve", Utils.get("msg.messageto", "%you%", "You", "%recipient%", "Alex", "%message%", " hello there"));
         assertLast("Alex", Utils.get("msg.messagefrom", "%you%", "You", "%recipient%", "Steve", "%message%", " hello there"));
+        input("Steve: /msg alex hi, Alex");
+        assertLast("Alex", Utils.get("msg.messagefrom", "%you%", "You", "%recipient%", "Steve", "%message%", " hi, Alex"));
         input("Steve: /msg");
         assertLast("Steve", Utils.get("msg.help"));
         input("Steve: /msg Alex");

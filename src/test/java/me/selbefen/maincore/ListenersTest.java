@@ -16,6 +16,8 @@ class ListenersTest extends ServerTest {
         input("group Steve admin", "prefix admin &c[Admin] ", "Steve: &ahi 100%", "Alex: &ahi 100%");
         assertTrue(shown("Alex").contains("§c[Admin] §7Steve §8> §f§ahi 100%"));
         assertLast("Steve", "§7Alex §8> §f&ahi 100%");
+        input("Alex: hey Steve");
+        assertLast("Alex", "§7Alex §8> §fhey §cSteve§r");
 
         input("Alex: that badword again");
         assertLast("Alex", Utils.get("blocker.blockedword"));

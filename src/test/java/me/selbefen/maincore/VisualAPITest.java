@@ -23,6 +23,8 @@ class VisualAPITest extends ServerTest {
         visual.sendActionBar(Bukkit.getPlayer("Alex"), "Hello Alex");
         assertLast("Alex", "action bar: Hello Alex");
         assertLast("Steve", "subtitle: to the server");
+        visual.sendTitle(Bukkit.getPlayer("Steve"), "Say \"hi\"", "C:\\games");
+        assertEquals(Arrays.asList("title: Say \"hi\"", "subtitle: C:\\games"), tail("Steve", 2));
     }
 
     @Test

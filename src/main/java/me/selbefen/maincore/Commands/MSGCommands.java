@@ -26,15 +26,13 @@ public class MSGCommands implements CommandExecutor {
 							Utils.send(p, "messages.notonline");
 						} else {
 							if (args.length > 1 && args[1] != null) {
-								// The text is rebuilt from all arguments, target name included.
-								// Brackets, commas and "%" are stripped, then every occurrence of
-								// the target's name is removed. Example: {"Steve","hi,","Steve!"}
-								// becomes "[Steve, hi,, Steve!]", then "Steve hi Steve!", then "
-								// hi !".
-								Utils.send(p, "msg.messageto", "%you%", "You", "%recipient%", tar.getName(), "%message%", Arrays.toString(args).replace("%", "").replace("[", "").replace("]", "").replace(",", "").replace(tar.getName(), ""));
+								// The text is the arguments after the target name, joined by
+								// spaces behind a leading space, with "%" stripped. Example:
+								// {"steve","hi,","Steve!"} becomes " hi, Steve!".
+								Utils.send(p, "msg.messageto", "%you%", "You", "%recipient%", tar.getName(), "%message%", (" " + String.join(" ", Arrays.copyOfRange(args, 1, args.length))).replace("%", ""));
 								// The recipient gets the same text, with %recipient% filled with
 								// the sender's name.
-								Utils.send(tar, "msg.messagefrom", "%you%", "You", "%recipient%", p.getName(), "%message%", Arrays.toString(args).replace("%", "").replace("[", "").replace("]", "").replace(",", "").replace(tar.getName(), ""));
+								Utils.send(tar, "msg.messagefrom", "%you%", "You", "%recipient%", p.getName(), "%message%", (" " + String.join(" ", Arrays.copyOfRange(args, 1, args.length))).replace("%", ""));
 							} else {
 								Utils.send(p, "msg.specifymessage");
 							}

@@ -41,7 +41,7 @@ public class ChatListener implements Listener {
                         String chat = cfg.getCfg().getString("chat.format").replace("&", "§").replace("%player%", p.getName()).replace("%vaultprefix%", pPrefix);
                         if (p.hasPermission("mcore.chat.colors")) {
                             // The message is folded into the format, so a '%' would be read as a
-                            // specifier; it is doubled as in the other branches.
+                            // specifier; it is doubled.
                             e.setFormat(chat + message.replace("&", "§").replace("%", "%%"));
                     } else {
                         // '%' must be escaped because the format is passed to String.format
@@ -56,10 +56,12 @@ public class ChatListener implements Listener {
                 String pPrefix = Main.chat.getGroupPrefix(p.getWorld(), pGroup).replace("&", "§");
                 String chat = cfg.getCfg().getString("chat.format").replace("&", "§").replace("%player%", p.getName()).replace("%vaultprefix%", pPrefix);
                 String coloredmsg = message.replace("&", "§");
+                    // The message stays in its %2$s slot so the mention highlight below reaches it.
                     if (p.hasPermission("mcore.chat.colors")){
-                        e.setFormat(chat + coloredmsg.replace("%", "%%"));
+                        e.setMessage(coloredmsg);
+                        e.setFormat(chat + "%2$s");
                     } else {
-                        e.setFormat(chat + message.replace("%", "%%"));
+                        e.setFormat(chat + "%2$s");
                     }
                 }
 
