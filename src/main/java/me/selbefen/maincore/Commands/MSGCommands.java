@@ -29,10 +29,11 @@ public class MSGCommands implements CommandExecutor {
 								// The text is the arguments after the target name, joined by
 								// spaces behind a leading space, with "%" stripped. Example:
 								// {"steve","hi,","Steve!"} becomes " hi, Steve!".
-								Utils.send(p, "msg.messageto", "%you%", "You", "%recipient%", tar.getName(), "%message%", (" " + String.join(" ", Arrays.copyOfRange(args, 1, args.length))).replace("%", ""));
+								String text = (" " + String.join(" ", Arrays.copyOfRange(args, 1, args.length))).replace("%", "");
+								Utils.send(p, "msg.messageto", "%you%", "You", "%recipient%", tar.getName(), "%message%", text);
 								// The recipient gets the same text, with %recipient% filled with
 								// the sender's name.
-								Utils.send(tar, "msg.messagefrom", "%you%", "You", "%recipient%", p.getName(), "%message%", (" " + String.join(" ", Arrays.copyOfRange(args, 1, args.length))).replace("%", ""));
+								Utils.send(tar, "msg.messagefrom", "%you%", "You", "%recipient%", p.getName(), "%message%", text);
 							} else {
 								Utils.send(p, "msg.specifymessage");
 							}

@@ -59,10 +59,8 @@ public class ChatListener implements Listener {
                     // The message stays in its %2$s slot so the mention highlight below reaches it.
                     if (p.hasPermission("mcore.chat.colors")){
                         e.setMessage(coloredmsg);
-                        e.setFormat(chat + "%2$s");
-                    } else {
-                        e.setFormat(chat + "%2$s");
                     }
+                    e.setFormat(chat + "%2$s");
                 }
 
                 // Case-sensitive substring match; each matching word sends its own notice.

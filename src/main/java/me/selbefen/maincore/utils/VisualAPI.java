@@ -26,8 +26,8 @@ public class VisualAPI {
             // requireNonNull turns a missing class into an exception caught below.
             final Object EnumTitle = Objects.requireNonNull(Reflection.getNmsClass("PacketPlayOutTitle")).getDeclaredClasses()[0].getField("TITLE").get(null);
             final Object EnumSubtitle = Objects.requireNonNull(Reflection.getNmsClass("PacketPlayOutTitle")).getDeclaredClasses()[0].getField("SUBTITLE").get(null);
-            final Object jsontitle = Objects.requireNonNull(Reflection.getNmsClass("IChatBaseComponent")).getDeclaredClasses()[0].getMethod("a", String.class).invoke(null, "{\"text\": \"" + title.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
-            final Object jsonsubtitle =  Objects.requireNonNull(Reflection.getNmsClass("IChatBaseComponent")).getDeclaredClasses()[0].getMethod("a", String.class).invoke(null, "{\"text\": \"" + subtitle.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
+            final Object jsontitle = Objects.requireNonNull(Reflection.getNmsClass("IChatBaseComponent")).getDeclaredClasses()[0].getMethod("a", String.class).invoke(null, textJson(title));
+            final Object jsonsubtitle =  Objects.requireNonNull(Reflection.getNmsClass("IChatBaseComponent")).getDeclaredClasses()[0].getMethod("a", String.class).invoke(null, textJson(subtitle));
             final Object timingspacket = Objects.requireNonNull(Reflection.getNmsClass("PacketPlayOutTitle")).getConstructor(int.class, int.class, int.class).newInstance(fadein, stay, fadeout);
             final Object titlepacket = Objects.requireNonNull(Reflection.getNmsClass("PacketPlayOutTitle")).getConstructor(Objects.requireNonNull(Reflection.getNmsClass("PacketPlayOutTitle")).getDeclaredClasses()[0], Reflection.getNmsClass("IChatBaseComponent")).newInstance(EnumTitle, jsontitle);
             final Object subtitlepacket = Objects.requireNonNull(Reflection.getNmsClass("PacketPlayOutTitle")).getConstructor(Objects.requireNonNull(Reflection.getNmsClass("PacketPlayOutTitle")).getDeclaredClasses()[0], Reflection.getNmsClass("IChatBaseComponent")).newInstance(EnumSubtitle, jsonsubtitle);
@@ -69,7 +69,7 @@ public class VisualAPI {
 
         try {
 
-            final Object chat = Objects.requireNonNull(Reflection.getNmsClass("IChatBaseComponent")).getDeclaredClasses()[0].getMethod("a", String.class).invoke(null, "{\"text\": \"" + message.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
+            final Object chat = Objects.requireNonNull(Reflection.getNmsClass("IChatBaseComponent")).getDeclaredClasses()[0].getMethod("a", String.class).invoke(null, textJson(message));
             final Constructor<?> packetConstructor = Objects.requireNonNull(Reflection.getNmsClass("PacketPlayOutChat")).getConstructor(Reflection.getNmsClass("IChatBaseComponent"), byte.class);
             // Position byte 2 shows the text above the hotbar instead of in the chat window.
             final Object packet = packetConstructor.newInstance(chat, (byte) 2);
@@ -80,6 +80,13 @@ public class VisualAPI {
             e.printStackTrace();
 
         }
+
+    }
+
+    // The text as a JSON chat component, with '\' and '"' escaped so it stays one string.
+    private static String textJson(String text) {
+
+        return "{\"text\": \"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}";
 
     }
 
