@@ -15,7 +15,7 @@ public class MentionCommands implements CommandExecutor {
 	 * Being in this list means a player has turned mentions off: "off" adds them and "on" removes
 	 * them. The list is static and shared by all instances.
 	 */
-	public static ArrayList<Player> mentioned = new ArrayList<>();
+	public static ArrayList<Player> mentionsOff = new ArrayList<>();
 
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
@@ -27,16 +27,16 @@ public class MentionCommands implements CommandExecutor {
 				} else {
 					if(args[0].equalsIgnoreCase("on")) {
 						// The contains checks keep each player in the list at most once.
-						if(mentioned.contains(p)) {
-							mentioned.remove(p);
+						if(mentionsOff.contains(p)) {
+							mentionsOff.remove(p);
 							Utils.send(p, "mention.enabled");
 						} else {
 							Utils.send(p, "mention.alreadyenabled");
 						}
 					}
 					if(args[0].equalsIgnoreCase("off")) {
-						if(!mentioned.contains(p)){
-							mentioned.add(p);
+						if(!mentionsOff.contains(p)){
+							mentionsOff.add(p);
 							Utils.send(p, "mention.disabled");
 						} else {
 							Utils.send(p, "mention.alreadydisabled");

@@ -83,8 +83,8 @@ public class ChatListener implements Listener {
                             final String msg = e.getMessage();
                             e.setMessage(msg.replace(x.getName(), "§c" + x.getName() + "§r"));
                             // The sound goes to the mentioned player only when that player has not
-                            // turned mentions off (MentionCommands.mentioned).
-                            if (!MentionCommands.mentioned.contains(x)) {
+                            // turned mentions off (MentionCommands.mentionsOff).
+                            if (!MentionCommands.mentionsOff.contains(x)) {
                                 VisualAPI.sendSound(x, Sounds.LEVEL_UP.bukkitSound());
                             }
                         }
