@@ -39,11 +39,11 @@ public class ChatCommands implements CommandExecutor {
 							} else {
 								// From the console, every online player's chat is cleared, and each
 								// of them is told so.
-								for (Player xx : Bukkit.getOnlinePlayers()) {
+								for (Player all : Bukkit.getOnlinePlayers()) {
 									for (int x = 0; x < 100; x++) {
-										xx.sendMessage(" ");
+										all.sendMessage(" ");
 									}
-									Utils.send(xx, "chat.cleared");
+									Utils.send(all, "chat.cleared");
 								}
 							}
 						} else {

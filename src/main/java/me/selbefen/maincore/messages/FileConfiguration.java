@@ -53,7 +53,7 @@ public class FileConfiguration extends YamlConfiguration {
     public void saveConfigFile() {
         try {
             cfg.save(cfgfile);
-        } catch (IOException e2) {
+        } catch (IOException ex) {
             Bukkit.getConsoleSender().sendMessage("§f[§bMainCore§f] §cCould not save file §econfig.yml§c!");
         }
     }
@@ -83,7 +83,7 @@ public class FileConfiguration extends YamlConfiguration {
     public void savePlayersFile() {
         try {
             playerscfg.save(playersfile);
-        } catch (IOException e2) {
+        } catch (IOException ex) {
             Bukkit.getConsoleSender().sendMessage("§f[§bMainCore§f] §cCould not save file §eplayers.yml§c!");
         }
     }
@@ -112,7 +112,7 @@ public class FileConfiguration extends YamlConfiguration {
     public void saveMessagesFile() {
         try {
             messagescfg.save(messagesfile);
-        } catch (IOException e2) {
+        } catch (IOException ex) {
             Bukkit.getConsoleSender().sendMessage("§f[§bMainCore§f] §cCould not save §emessages.yml file§c!");
         }
     }
