@@ -51,8 +51,7 @@ public class MainCommands implements CommandExecutor {
 							// Reports whatever "uniqueplayers" holds in the players file, reread
 							// first: JoinListener counts first joins in its own copy and saves it.
 							cfg.createPlayersFile();
-							int pl = cfg.getPlayers().getInt("uniqueplayers");
-							Utils.send(p, "messages.uniqueplayers", "%players%", String.valueOf(pl));
+							Utils.send(p, "messages.uniqueplayers", "%players%", String.valueOf(cfg.getPlayers().getInt("uniqueplayers")));
 						} else {
 							Utils.send(p, "messages.noperm");
 						}

@@ -80,8 +80,7 @@ public class ChatListener implements Listener {
                 if (cfg.getCfg().getBoolean("mentions.enabled")) {
                     for (Player x : Bukkit.getOnlinePlayers()) {
                         if (message.contains(x.getName())) {
-                            final String msg = e.getMessage();
-                            e.setMessage(msg.replace(x.getName(), "§c" + x.getName() + "§r"));
+                            e.setMessage(e.getMessage().replace(x.getName(), "§c" + x.getName() + "§r"));
                             // The sound goes to the mentioned player only when that player has not
                             // turned mentions off (MentionCommands.mentionsOff).
                             if (!MentionCommands.mentionsOff.contains(x)) {

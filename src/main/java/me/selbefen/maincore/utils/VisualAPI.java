@@ -132,7 +132,7 @@ public class VisualAPI {
 
             // setExp takes the bar fill as a fraction from 0 to 1, so level 30 gives 0.5; keep
             // level within 0..60.
-            x.setExp((float) level / 60F);
+            x.setExp(level / 60F);
 
         }
 
@@ -142,7 +142,7 @@ public class VisualAPI {
 
         for (Player x : Bukkit.getOnlinePlayers()) {
             // Same as sendAllExp on a 120 scale: level 90 fills 0.75 of the bar.
-            x.setExp((float) level / 120F);
+            x.setExp(level / 120F);
         }
     }
 
