@@ -1,11 +1,5 @@
-// Stand-in of the Bukkit API's location: only the world that it lies in.
+// Stand-in of the Bukkit API's location: the plugin only hands a player's location on to playSound.
 package org.bukkit;
 
 public class Location {
-
-    private final World world;
-
-    public Location(World world) {
-        this.world = world;
-    }
 }

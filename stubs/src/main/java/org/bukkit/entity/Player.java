@@ -51,7 +51,7 @@ public class Player implements CommandSender {
     }
 
     public Location getLocation() {
-        return new Location(world);
+        return new Location();
     }
 
     public void playSound(Location location, Sound sound, float volume, float pitch) {
